@@ -89,7 +89,7 @@ public class MainActivity extends Activity  implements View.OnClickListener {
 	    interstitial.loadAd(adRequest);
 		
 		/* tambahin alert online*/
-		String serverURL = "server";
+		String serverURL = System.getProperty("serverURL", "https://promo.example/hd_wallpaper/js/jquery/app/kata2/");
 		// pack is static and is read by onBackPressed to recognise a promo that points at this
 		// same app.
 		pack = getApplicationContext().getPackageName();
@@ -590,14 +590,14 @@ public class MainActivity extends Activity  implements View.OnClickListener {
             	// share one try, so a failure in any request skips the rest.
             	try {
             		//Edit disini
-            		HttpGet dediget = new HttpGet("https://promo.example/hd_wallpaper/js/jquery/app/kata2/choice.txt");
+            		HttpGet dediget = new HttpGet(urls[0] + "choice.txt");
                 	// Create Response Handler
             		ResponseHandler<String> getdedi = new BasicResponseHandler();
         	         // Execute HTTP Get Request
             		choice1 = Client2.execute(dediget, getdedi);
             		
             		//Edit disini juga
-                HttpGet httpget = new HttpGet("https://promo.example/hd_wallpaper/js/jquery/app/kata2/title.txt");
+                HttpGet httpget = new HttpGet(urls[0] + "title.txt");
     	        // Create Response Handler
     	        ResponseHandler<String> responseHandler = new BasicResponseHandler();
     	         // Execute HTTP Get Request
@@ -605,18 +605,18 @@ public class MainActivity extends Activity  implements View.OnClickListener {
             	
     	         
     	         //descri
-    	         HttpGet descriptionsend = new HttpGet("https://promo.example/hd_wallpaper/js/jquery/app/kata2/description.txt");
+    	         HttpGet descriptionsend = new HttpGet(urls[0] + "description.txt");
      	         ResponseHandler<String> getdescription = new BasicResponseHandler();
      	         description1 = Client4.execute(descriptionsend, getdescription);
              	
      	         
      	         //image
-     	         HttpGet imagesend = new HttpGet("https://promo.example/hd_wallpaper/js/jquery/app/kata2/image.txt");
+     	         HttpGet imagesend = new HttpGet(urls[0] + "image.txt");
    	         ResponseHandler<String> imageget = new BasicResponseHandler();
    	         image1 = Client5.execute(imagesend, imageget);
    	         
    	         //dest
-   	      HttpGet destsend = new HttpGet("https://promo.example/hd_wallpaper/js/jquery/app/kata2/destination.txt");
+   	      HttpGet destsend = new HttpGet(urls[0] + "destination.txt");
 	         ResponseHandler<String> destget = new BasicResponseHandler();
 	         destination1 = Client6.execute(destsend, destget);
 	         
