@@ -40,6 +40,8 @@ public class MainActivityTest {
   @Test
   public void startsWithCountAndShowsTheGridInAdapterOrder() {
     assertTrue(activity.getApplication() instanceof Count);
+    Intent launch = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+    assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
     GridView grid = activity.findViewById(R.id.gridview);
     ListAdapter adapter = grid.getAdapter();
     assertEquals(160, adapter.getCount());
