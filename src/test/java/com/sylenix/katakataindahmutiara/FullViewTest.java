@@ -44,6 +44,11 @@ public class FullViewTest {
     return shadowOf(picture.getDrawable()).getCreatedFromResId();
   }
 
+  /** The file that simpan or share writes for gambar5 into folder on external storage. */
+  private File saved(String folder) {
+    return new File(Environment.getExternalStorageDirectory(), folder + "/gambar5.png");
+  }
+
   @Test
   public void showsThePictureOfTheTappedPosition() {
     assertEquals(R.drawable.gambar5, shown(open(4).get()));
@@ -54,14 +59,14 @@ public class FullViewTest {
   public void simpanWritesIntoTheSettingFolder() {
     FullView view = open(4).get();
     view.findViewById(R.id.simpan).performClick();
-    File saved = new File(Environment.getExternalStorageDirectory(), view.getString(R.string.namafolder) + "/gambar5.png");
-    assertTrue(saved.length() > 0);
-    assertTrue(ShadowToast.getTextOfLatestToast().contains(saved.getPath()));
+    File file = saved(view.getString(R.string.namafolder));
+    assertTrue(file.length() > 0);
+    assertTrue(ShadowToast.getTextOfLatestToast().contains(file.getPath()));
 
     view.getSharedPreferences(view.getString(R.string.prefer), Context.MODE_PRIVATE)
         .edit().putString("folder", "Koleksi").commit();
     view.findViewById(R.id.simpan).performClick();
-    assertTrue(new File(Environment.getExternalStorageDirectory(), "Koleksi/gambar5.png").length() > 0);
+    assertTrue(saved("Koleksi").length() > 0);
   }
 
   @Test
@@ -73,7 +78,7 @@ public class FullViewTest {
     Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(Intent.ACTION_SEND, send.getAction());
     assertEquals("image/*", send.getType());
-    File file = new File(Environment.getExternalStorageDirectory(), view.getString(R.string.namafolder) + "/gambar5.png");
+    File file = saved(view.getString(R.string.namafolder));
     assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
     assertTrue(file.length() > 0);
   }

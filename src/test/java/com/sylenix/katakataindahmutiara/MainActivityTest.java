@@ -30,7 +30,8 @@ public class MainActivityTest {
     activity = host.startMain();
   }
 
-  private AlertDialog clickInLatestDialog(int button) {
+  /** Clicks a button of the latest AlertDialog, as a user would, and lets its handler run. */
+  static AlertDialog clickInLatestDialog(int button) {
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
     dialog.getButton(button).performClick();
     shadowOf(Looper.getMainLooper()).idle();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.widget.EditText;
 import org.junit.Before;
 import org.junit.Rule;
@@ -93,17 +92,14 @@ public class SettingTest {
   public void backAsksBeforeLeavingUnsaved() {
     Setting setting = open();
     setting.onBackPressed();
-    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-    assertEquals("Pengaturan belum disimpan, anda yakin?", shadowOf(dialog).getMessage());
-    dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("Pengaturan belum disimpan, anda yakin?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    MainActivityTest.clickInLatestDialog(AlertDialog.BUTTON_NEGATIVE);
     assertEquals("Untuk menyimpan pengaturan anda harus klik \"Save\"", ShadowToast.getTextOfLatestToast());
     assertFalse(setting.isFinishing());
     assertNull(shadowOf(setting).getNextStartedActivity());
 
     setting.onBackPressed();
-    ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    MainActivityTest.clickInLatestDialog(AlertDialog.BUTTON_NEUTRAL);
     assertEquals("Pengaturan tidak disimpan", ShadowToast.getTextOfLatestToast());
     assertEquals(MainActivity.class.getName(), startedClass(setting));
     assertTrue(setting.isFinishing());
