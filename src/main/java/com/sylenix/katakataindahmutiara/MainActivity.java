@@ -654,6 +654,13 @@ public class MainActivity extends Activity  implements View.OnClickListener {
             	 // were fetched before the failure.
             	 choice1 ="nonono";
             }
+            finally {
+            	Client1.getConnectionManager().shutdown();
+            	Client2.getConnectionManager().shutdown();
+            	Client4.getConnectionManager().shutdown();
+            	Client5.getConnectionManager().shutdown();
+            	Client6.getConnectionManager().shutdown();
+            }
             return null;
         }
         
@@ -708,6 +715,9 @@ public class MainActivity extends Activity  implements View.OnClickListener {
                 getRequest.abort();
                 Log.e("ImageDownloader", "Something went wrong while" +
                         " retrieving bitmap from " + url + e.toString());
+            } finally {
+                // Closes the connection, also when a non-200 answer left its entity unread.
+                client.getConnectionManager().shutdown();
             }
 			// After a caught exception, this returns whatever image already held rather than a
 			// fresh decode.
