@@ -4,12 +4,12 @@ import android.app.Application;
 
 public class Count extends Application
 {
- private int someVariable;
+ private int pictureCount;
  private int tampilbelum;
  private int pertamakali;
  
- public int getSomeVariable() {
-  return someVariable;
+ public int getPictureCount() {
+  return pictureCount;
  }
  
  public int getpertama() {
@@ -31,11 +31,11 @@ public class Count extends Application
 	 }
 	 }
  
- public void setSomeVariable(int hitung) {
-  someVariable += hitung;
+ public void addPictureCount(int hitung) {
+  pictureCount += hitung;
   // Only an exact hit of 4 triggers the drop: 3 + 1 = 4 becomes 3 when tampilbelum is 1, otherwise
   // 1.
-  if (someVariable == 4)
+  if (pictureCount == 4)
   {
    if (tampilbelum == 1)
      {
@@ -50,11 +50,11 @@ public class Count extends Application
  
  public void reset()
  {
-	 someVariable = 1;
+	 pictureCount = 1;
  }
  
  public void maksimal()
  {
-	 someVariable = 3;
+	 pictureCount = 3;
  }
 }

@@ -62,7 +62,7 @@ public class FullView extends Activity implements View.OnClickListener {
 		simpan.setOnClickListener(this);
 
 		// Each picture opened counts towards the interstitial.
-		((Count) getApplication()).setSomeVariable(1);
+		((Count) getApplication()).addPictureCount(1);
 	}
 
 	//pilih, share and simpan
@@ -121,7 +121,7 @@ public class FullView extends Activity implements View.OnClickListener {
 		Count count = (Count) getApplication();
 		// The interstitial is due at the third picture. When it is not loaded yet, the count stays
 		// at 3, so the next picture's Back tries again.
-		if (count.getSomeVariable() == 3) {
+		if (count.getPictureCount() == 3) {
 			if (interstitial.isLoaded()) {
 				interstitial.show();
 				count.intertampilbelum(0);

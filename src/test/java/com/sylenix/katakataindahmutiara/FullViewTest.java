@@ -96,21 +96,21 @@ public class FullViewTest {
     Count count = (Count) main.getApplication();
     for (int picture = 1; picture <= 3; picture++) {
       FullView view = open(picture).get();
-      assertEquals(picture, count.getSomeVariable());
+      assertEquals(picture, count.getPictureCount());
       view.onBackPressed();
       assertEquals(picture == 3, !ShadowLog.getLogsForTag("InterstitialAd").isEmpty());
       assertTrue(view.isFinishing());
     }
     open(4);
-    assertEquals(1, count.getSomeVariable());
+    assertEquals(1, count.getPictureCount());
   }
 
   @Test
   public void countWaitsAtThreeWhenTheInterstitialWasNotShown() {
     Count count = (Count) main.getApplication();
-    count.setSomeVariable(3);
+    count.addPictureCount(3);
     count.intertampilbelum(1);
-    count.setSomeVariable(1);
-    assertEquals(3, count.getSomeVariable());
+    count.addPictureCount(1);
+    assertEquals(3, count.getPictureCount());
   }
 }
