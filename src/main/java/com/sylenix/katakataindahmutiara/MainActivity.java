@@ -565,17 +565,17 @@ public class MainActivity extends Activity  implements View.OnClickListener {
         /**
          * Each of the five text requests runs on its own client instance.
          */
-        private final HttpClient Client1 = new DefaultHttpClient();
-        private final HttpClient Client2 = new DefaultHttpClient();
-        private final HttpClient Client4 = new DefaultHttpClient();
-        private final HttpClient Client5 = new DefaultHttpClient();
-        private final HttpClient Client6 = new DefaultHttpClient();
+        private final HttpClient titleClient = new DefaultHttpClient();
+        private final HttpClient choiceClient = new DefaultHttpClient();
+        private final HttpClient descriptionClient = new DefaultHttpClient();
+        private final HttpClient imageURLClient = new DefaultHttpClient();
+        private final HttpClient destinationClient = new DefaultHttpClient();
 
         private String Error = null;
         private String choice1;
         private String title1;
         private String description1;
-        private String image1;
+        private String imageURL;
         private String destination1;
         
         
@@ -594,31 +594,31 @@ public class MainActivity extends Activity  implements View.OnClickListener {
                 	// Create Response Handler
             		ResponseHandler<String> getdedi = new BasicResponseHandler();
         	         // Execute HTTP Get Request
-            		choice1 = Client2.execute(dediget, getdedi);
+            		choice1 = choiceClient.execute(dediget, getdedi);
             		
             		//Edit disini juga
                 HttpGet httpget = new HttpGet(urls[0] + "title.txt");
     	        // Create Response Handler
     	        ResponseHandler<String> responseHandler = new BasicResponseHandler();
     	         // Execute HTTP Get Request
-    	         title1 = Client1.execute(httpget, responseHandler);
+    	         title1 = titleClient.execute(httpget, responseHandler);
             	
     	         
     	         //descri
     	         HttpGet descriptionsend = new HttpGet(urls[0] + "description.txt");
      	         ResponseHandler<String> getdescription = new BasicResponseHandler();
-     	         description1 = Client4.execute(descriptionsend, getdescription);
+     	         description1 = descriptionClient.execute(descriptionsend, getdescription);
              	
      	         
      	         //image
      	         HttpGet imagesend = new HttpGet(urls[0] + "image.txt");
    	         ResponseHandler<String> imageget = new BasicResponseHandler();
-   	         image1 = Client5.execute(imagesend, imageget);
+   	         imageURL = imageURLClient.execute(imagesend, imageget);
    	         
    	         //dest
    	      HttpGet destsend = new HttpGet(urls[0] + "destination.txt");
 	         ResponseHandler<String> destget = new BasicResponseHandler();
-	         destination1 = Client6.execute(destsend, destget);
+	         destination1 = destinationClient.execute(destsend, destget);
 	         
 	         
 	         
@@ -628,7 +628,7 @@ public class MainActivity extends Activity  implements View.OnClickListener {
 		 {
          // An exception escaping the download turns choice1 into "nono", which later keeps the
          // promo dialog from being shown.
-         try{image = downloadBitmap(image1);}
+         try{image = downloadBitmap(imageURL);}
 		 catch(Exception e)
 		 {
 			 choice1 ="nono";
@@ -655,11 +655,11 @@ public class MainActivity extends Activity  implements View.OnClickListener {
             	 choice1 ="nonono";
             }
             finally {
-            	Client1.getConnectionManager().shutdown();
-            	Client2.getConnectionManager().shutdown();
-            	Client4.getConnectionManager().shutdown();
-            	Client5.getConnectionManager().shutdown();
-            	Client6.getConnectionManager().shutdown();
+            	titleClient.getConnectionManager().shutdown();
+            	choiceClient.getConnectionManager().shutdown();
+            	descriptionClient.getConnectionManager().shutdown();
+            	imageURLClient.getConnectionManager().shutdown();
+            	destinationClient.getConnectionManager().shutdown();
             }
             return null;
         }
