@@ -38,7 +38,7 @@ public class FullView extends Activity implements View.OnClickListener {
 		setContentView(R.layout.full_view);
 
 		/* pasang ads*/
-		adView = (AdView) this.findViewById(R.id.banner2);
+		adView = this.findViewById(R.id.banner2);
 		AdRequest adRequest = new AdRequest.Builder()
         .build();
 		adView.loadAd(adRequest);
@@ -51,14 +51,14 @@ public class FullView extends Activity implements View.OnClickListener {
 		// order, so position 0 is gambar1.
 		id = getIntent().getIntExtra("id", 0);
 		gambar = getResources().getIdentifier("gambar" + (id + 1), "drawable", getPackageName());
-		imgFullscreen = (ImageView) findViewById(R.id.imgFullscreen);
+		imgFullscreen = findViewById(R.id.imgFullscreen);
 		imgFullscreen.setImageResource(gambar);
 
-		pilih = (Button) findViewById(R.id.pilih);
+		pilih = findViewById(R.id.pilih);
 		pilih.setOnClickListener(this);
-		share = (Button) findViewById(R.id.share);
+		share = findViewById(R.id.share);
 		share.setOnClickListener(this);
-		simpan = (Button) findViewById(R.id.simpan);
+		simpan = findViewById(R.id.simpan);
 		simpan.setOnClickListener(this);
 
 		// Each picture opened counts towards the interstitial.

@@ -77,7 +77,7 @@ public class MainActivity extends Activity  implements View.OnClickListener {
 		setContentView(R.layout.activity_main);
 		
 		/* pasang ads*/
-		adView = (AdView) this.findViewById(R.id.banner);
+		adView = this.findViewById(R.id.banner);
 		AdRequest adRequest = new AdRequest.Builder()
         .build();
 		adView.loadAd(adRequest);
@@ -100,13 +100,13 @@ public class MainActivity extends Activity  implements View.OnClickListener {
            new LongOperation().execute(serverURL);
         } // if
 		
-		other = (LinearLayout) findViewById(R.id.other); 
+		other = findViewById(R.id.other); 
         other.setOnClickListener(this); 
         
-        setting = (LinearLayout) findViewById(R.id.setting); 
+        setting = findViewById(R.id.setting); 
         setting.setOnClickListener(this); 
         
-		GridView gridview = (GridView) findViewById(R.id.gridview);
+		GridView gridview = findViewById(R.id.gridview);
         gridview.setAdapter(new MyAdapter(this));
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
         	    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -349,7 +349,7 @@ public class MainActivity extends Activity  implements View.OnClickListener {
         public long getItemId(int i) {
         	// Drawable resource ids differ per image, so each item id is unique and stable across
         	// recycling.
-        	return  (long)items.get(i).drawableId;
+        	return items.get(i).drawableId;
         }
 
         /**
@@ -398,15 +398,15 @@ public class MainActivity extends Activity  implements View.OnClickListener {
     		final Dialog dialog = new Dialog(context);
     		dialog.setContentView(R.layout.customalert);
     		dialog.setTitle(title);
-    		TextView text = (TextView) dialog.findViewById(R.id.text);
+    		TextView text = dialog.findViewById(R.id.text);
     		text.setText(description);
-    		ImageView iv = (ImageView) dialog.findViewById(R.id.image);
+    		ImageView iv = dialog.findViewById(R.id.image);
     		if (image != null)
     		{
     			iv.setImageBitmap(image);
     		}
   
-    		Button ok = (Button) dialog.findViewById(R.id.dialogButtonOK);
+    		Button ok = dialog.findViewById(R.id.dialogButtonOK);
     		ok.setOnClickListener(new View.OnClickListener() {
     			public void onClick(View v) {
     				try {
@@ -432,7 +432,7 @@ public class MainActivity extends Activity  implements View.OnClickListener {
     			}
     		});
 
-    		Button no = (Button) dialog.findViewById(R.id.dialogButtonNO);
+    		Button no = dialog.findViewById(R.id.dialogButtonNO);
     		no.setOnClickListener(new View.OnClickListener() {
     			public void onClick(View v) {
     				finish();

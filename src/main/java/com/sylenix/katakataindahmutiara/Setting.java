@@ -29,9 +29,9 @@ public class Setting extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting);
-		folder = (EditText) findViewById(R.id.folder);
-		save = (Button) findViewById(R.id.save);
-		reset = (Button) findViewById(R.id.reset);
+		folder = findViewById(R.id.folder);
+		save = findViewById(R.id.save);
+		reset = findViewById(R.id.reset);
 		option = getResources().getString(R.string.prefer);
 		// This static field is reassigned every time onCreate runs.
 		simpansetting = getSharedPreferences(option, Context.MODE_PRIVATE);
