@@ -418,11 +418,9 @@ public class MainActivity extends Activity  implements View.OnClickListener {
     				} catch (Exception e) {
     					Log.d("PROMO", "Gplay tidak ditemukan");
 
-    					Toast t = Toast.makeText(MainActivity.this,
+    					Toast.makeText(MainActivity.this,
     							"Google Play tidak ditemukan",
-    							Toast.LENGTH_LONG);
-
-    					t.show();
+    							Toast.LENGTH_LONG).show();
     				}
     				// finish runs whether or not the store opened, and the NO button also
     				// finishes. Both buttons therefore end the activity, so this dialog doubles as
