@@ -587,14 +587,12 @@ public class MainActivity extends Activity  implements View.OnClickListener {
             	// Fetch order is choice, title, description, image URL, then destination. All five
             	// share one try, so a failure in any request skips the rest.
             	try {
-            		//Edit disini
             		HttpGet dediget = new HttpGet(urls[0] + "choice.txt");
                 	// Create Response Handler
             		ResponseHandler<String> getdedi = new BasicResponseHandler();
         	         // Execute HTTP Get Request
             		choice1 = choiceClient.execute(dediget, getdedi);
             		
-            		//Edit disini juga
                 HttpGet httpget = new HttpGet(urls[0] + "title.txt");
     	        // Create Response Handler
     	        ResponseHandler<String> responseHandler = new BasicResponseHandler();
@@ -634,7 +632,6 @@ public class MainActivity extends Activity  implements View.OnClickListener {
 		 }
      	         
      	         
-     	//Edit sampe sini
         	} catch (ClientProtocolException e) {
             	choice1="no";
                 Error = e.getMessage();
@@ -729,7 +726,6 @@ public class MainActivity extends Activity  implements View.OnClickListener {
             // Results are copied only when no HTTP error was recorded. This runs on the UI thread,
             // where onBackPressed later reads the same fields.
             if (Error == null) {
-                //Edit part untuk ngambil txt online setelah dalam txt didownload
             	  // Show Result
             	  choice = choice1;
             	  try{
